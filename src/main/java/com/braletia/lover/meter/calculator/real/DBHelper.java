@@ -37,8 +37,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 		// This must be the folder SQLiteOpenHelper uses for DB_NAME, so that checkDataBase,
 		// copyDataBase and openDataBase all reach the same file.
-		DB_PATH = "/data/data/" + "com.braletia.lover.meter.calculator.real"
-				+ "/databases/";
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**

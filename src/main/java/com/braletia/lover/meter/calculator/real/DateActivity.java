@@ -133,7 +133,7 @@ public class DateActivity extends AppCompatActivity {
 		 // preferences.
 		 prefs.edit().putString(Storeprefrences.MY_NAME, name).commit();
 		 prefs.edit().putString(Storeprefrences.HER_NAME, partner).commit();
-		    Intent in=new Intent(getApplicationContext(),Result.class);
+		    Intent in=new Intent(getApplicationContext(),ImageResult.class);
 			startActivity(in);
 			// Finishing removes this screen, so Back from the next screen does not return here.
 			finish();

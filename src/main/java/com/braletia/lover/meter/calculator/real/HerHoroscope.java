@@ -59,7 +59,7 @@ SharedPreferences prefs;
 				}
 				else {
 
-					Intent in=new Intent(getApplicationContext(),Result.class);
+					Intent in=new Intent(getApplicationContext(),ImageResult.class);
 					startActivity(in);
 					finish();
 					
