@@ -25,7 +25,7 @@ public class ImageResultTest {
 	private final Context app = RuntimeEnvironment.getApplication();
 
 	private String text(Activity screen, int id) {
-		return ((TextView) result.findViewById(id)).getText().toString();
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** Starts the result for a pair and runs the counter's ticks, instead of its thread, to the end. */
