@@ -156,10 +156,8 @@ public class DBHelper extends SQLiteOpenHelper {
 			do {
 
 			} while (cursor.moveToNext());
-		} else {
-
-			cursor.close();
 		}
+		cursor.close();
 
 	}
 
@@ -174,9 +172,8 @@ public class DBHelper extends SQLiteOpenHelper {
 				MyData.sms_title.add(cursor.getString(cursor
 						.getColumnIndex("hd_title")));
 			} while (cursor.moveToNext());
-		} else {
-			cursor.close();
 		}
+		cursor.close();
 
 	}
 
@@ -190,9 +187,8 @@ public class DBHelper extends SQLiteOpenHelper {
 				MyData.fav_list.add(cursor.getString(cursor
 						.getColumnIndex("messages")));
 			} while (cursor.moveToNext());
-		} else {
-			cursor.close();
 		}
+		cursor.close();
 
 	}
 
@@ -226,9 +222,8 @@ public class DBHelper extends SQLiteOpenHelper {
 			do{
 				percentage=cursor.getInt(3);
 			}while (cursor.moveToNext());
-		} else {
-			cursor.close();
 		}
+		cursor.close();
 		return percentage;
 	}
 

@@ -38,7 +38,7 @@ public class DateActivity extends AppCompatActivity {
 	DatePickerDialog.OnDateSetListener yourDateListener;
 	DatePickerDialog.OnDateSetListener loverDateListener;
 	DBHelper dbhelper;
-	public static InterstitialAd interstitialAd;
+	public InterstitialAd interstitialAd;
 	Calendar myCalendar;
 	EditText ed_your;
 	DBHelper myDatabase;
@@ -214,7 +214,7 @@ public class DateActivity extends AppCompatActivity {
 	}
 	
 	/**
-	 * The static field is replaced each time this activity is created.
+	 * Each created activity loads its own ad.
 	 */
 	public void InterstitialAdmob_Load() {
 

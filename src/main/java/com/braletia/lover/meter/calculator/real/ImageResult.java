@@ -46,7 +46,7 @@ public class ImageResult extends AppCompatActivity {
 	DBHelper  myDatabase;
 	int ptage;
 	private int counter=0;
-	public static InterstitialAd interstitialAd;
+	public InterstitialAd interstitialAd;
 	DBHelper dbhelper;
 	long firstTime=0;
 	double persant;
@@ -273,6 +273,12 @@ public class ImageResult extends AppCompatActivity {
 		// Stops the counter so no more ticks are posted after leaving.
 		counterThread.interrupt();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		myDatabase.closeDB();
+		super.onDestroy();
 	}
 
 	public void share_image(){
