@@ -134,7 +134,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		try {
 			this.openDataBase();
 		} catch (SQLException sqle) {
-			Toast.makeText(context, "Data Base are not opened" + sqle, 1).show();
+			Toast.makeText(context, "Data Base are not opened" + sqle, Toast.LENGTH_LONG).show();
 		}
 	}
 

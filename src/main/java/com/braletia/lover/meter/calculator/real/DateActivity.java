@@ -110,20 +110,19 @@ public class DateActivity extends AppCompatActivity {
 		partner = eda_partner.getText().toString();
 		yourdob = ed_yourdob.getText().toString();
 		herdob = ed_loverdob.getText().toString();
-		// Fields are checked in order, and only the first empty one is reported. The 0 passed to
-		// Toast is LENGTH_SHORT.
+		// Fields are checked in order, and only the first empty one is reported.
 		if (name.equalsIgnoreCase("")) {
-			Toast.makeText(getApplicationContext(), "Enter Your Name", 0).show();
+			Toast.makeText(getApplicationContext(), "Enter Your Name", Toast.LENGTH_SHORT).show();
 
 		} else if (partner.equalsIgnoreCase("")) {
-			Toast.makeText(getApplicationContext(), "Enter Your  partner Name", 0)
+			Toast.makeText(getApplicationContext(), "Enter Your  partner Name", Toast.LENGTH_SHORT)
 					.show();
 		} else if (yourdob.equalsIgnoreCase("")) {
 
-			Toast.makeText(getApplicationContext(), "Enter Your Birthday", 0).show();
+			Toast.makeText(getApplicationContext(), "Enter Your Birthday", Toast.LENGTH_SHORT).show();
 
 		} else if (herdob.equalsIgnoreCase("")) {
-			Toast.makeText(getApplicationContext(), "Enter Your lover Birthday", 0)
+			Toast.makeText(getApplicationContext(), "Enter Your lover Birthday", Toast.LENGTH_SHORT)
 					.show();
 		}
 

@@ -54,7 +54,7 @@ SharedPreferences prefs;
 				
 				// The comparison with "" is an emptiness check, so ignoring case has no effect.
 				if (tag.equalsIgnoreCase("")) {
-					Toast.makeText(getApplicationContext(), "Select His/Her Zodiac", 0).show();
+					Toast.makeText(getApplicationContext(), "Select His/Her Zodiac", Toast.LENGTH_SHORT).show();
 					
 				}
 				else {
@@ -79,7 +79,7 @@ SharedPreferences prefs;
 	 */
 	public void get_tag(View v){
 		tag=v.getTag().toString();
-	         Toast.makeText(getApplicationContext(), "Partner Zodiac Selected", 0).show();
+	         Toast.makeText(getApplicationContext(), "Partner Zodiac Selected", Toast.LENGTH_SHORT).show();
 	
 }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
@@ -51,7 +52,7 @@ public class DateActivityTest {
 		assertEquals("12/24/91", pick(R.id.date_lover, 1991, 11, 24));
 
 		test();
-		SharedPreferences prefs = date.getSharedPreferences(Storeprefrences.PREFS_NAAME, 0);
+		SharedPreferences prefs = date.getSharedPreferences(Storeprefrences.PREFS_NAAME, Context.MODE_PRIVATE);
 		assertEquals("Romeo", prefs.getString(Storeprefrences.MY_NAME, null));
 		assertEquals("Juliet", prefs.getString(Storeprefrences.HER_NAME, null));
 		assertEquals(ImageResult.class.getName(), shadowOf(date).getNextStartedActivity().getComponent().getClassName());

@@ -31,7 +31,7 @@ public class ImageResultTest {
 	/** Starts the result for a pair and runs the counter's ticks, instead of its thread, to the end. */
 	private ImageResult count(String me, String her) throws Exception {
 		new DBHelper(app).createDataBase();
-		app.getSharedPreferences(Storeprefrences.PREFS_NAAME, 0).edit().putString(Storeprefrences.MY_NAME, me)
+		app.getSharedPreferences(Storeprefrences.PREFS_NAAME, Context.MODE_PRIVATE).edit().putString(Storeprefrences.MY_NAME, me)
 				.putString(Storeprefrences.HER_NAME, her).commit();
 		ImageResult result = Robolectric.buildActivity(ImageResult.class).setup().get();
 		assertEquals("Calculating...", text(result, R.id.result));
