@@ -1,7 +1,6 @@
 package com.braletia.lover.meter.calculator.real;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -25,8 +24,8 @@ public class ShareImageActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_share_image);
 		card = (LinearLayout) findViewById(R.id.card);
 		((TextView) findViewById(R.id.result)).setText(getIntent().getIntExtra("result", 0) + "%");
-		((ImageView) findViewById(R.id.photo1)).setImageBitmap((Bitmap) getIntent().getParcelableExtra("your_dp"));
-		((ImageView) findViewById(R.id.photo2)).setImageBitmap((Bitmap) getIntent().getParcelableExtra("lover_dp"));
+		((ImageView) findViewById(R.id.photo1)).setImageBitmap(getIntent().getParcelableExtra("your_dp"));
+		((ImageView) findViewById(R.id.photo2)).setImageBitmap(getIntent().getParcelableExtra("lover_dp"));
 
 		findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
 
