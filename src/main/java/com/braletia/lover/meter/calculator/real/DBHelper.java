@@ -142,12 +142,12 @@ public class DBHelper extends SQLiteOpenHelper {
 		db.close();
 	}
 
-	public void get_mydesireresult(int y, int h) {
+	public void get_mydesireresult(int your_tag, int her_tag) {
 
-		// y and h are ints joined into the query text. For example, y=3 and h=7 gives "your_tag=3
+		// The tags are ints joined into the query text. For example, 3 and 7 give "your_tag=3
 		// and her_tag=7".
-		String query = "Select * FROM zodic_data where your_tag=" + y
-				+ " and her_tag=" + h;
+		String query = "Select * FROM zodic_data where your_tag=" + your_tag
+				+ " and her_tag=" + her_tag;
 
 		Cursor cursor = db.rawQuery(query, null);
 
@@ -203,11 +203,11 @@ public class DBHelper extends SQLiteOpenHelper {
 		return id;
 	}
 
-	public int delete_fav(String w) {
+	public int delete_fav(String message) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		// Deletes every row whose text equals w and returns how many were removed.
+		// Deletes every row whose text equals message and returns how many were removed.
 		return db.delete("faverot", "messages = ?",
-				new String[] { String.valueOf(w) });
+				new String[] { String.valueOf(message) });
 	}
 
 	/**
